@@ -1,0 +1,8 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in for a Bukkit command.
+ */
+public class Command
+{
+}

@@ -1,0 +1,8 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for Bukkit's marker of an event listener.
+ */
+public interface Listener
+{
+}
