@@ -41,17 +41,15 @@ public class FileConfiguration
 		return this;
 	}
 
-	public FileConfiguration header(String header)
+	public void header(String header)
 	{
 		this.header = header;
-		return this;
 	}
 
-	public FileConfiguration copyDefaults(boolean copy)
+	public void copyDefaults(boolean copy)
 	{
 		if (copy)
 			merge(values, defaults);
-		return this;
 	}
 
 	@SuppressWarnings("unchecked")

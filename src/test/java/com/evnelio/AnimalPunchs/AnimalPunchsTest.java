@@ -11,6 +11,7 @@ import java.util.Arrays;
 import org.bukkit.EntityEffect;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -58,7 +59,7 @@ public class AnimalPunchsTest
 		Player steve = new Player("Steve", null);
 		assertFalse(server.dispatchCommand(steve, "ap reload"));
 		assertEquals(Arrays.asList("\u00A7c[AnimalPunchs] Permission denied."), steve.received);
-		assertTrue(server.dispatchCommand(new Player("Op", null, "animalpunchs.reload"), "ap reload"));
+		assertTrue(server.dispatchCommand(new CommandSender() {}, "ap reload"));
 		assertTrue(hit(server, "world", EntityType.PIG).received.isEmpty());
 	}
 
