@@ -160,7 +160,7 @@ public class AnimalPunchsEntityListener implements Listener
 						// Adds to the player's current velocity rather than replacing it.
 						player.setVelocity(player.getVelocity().add(new Vector(x, y, z)));
 						player.playEffect(EntityEffect.HURT);
-						player.sendMessage(colorizeString(msg));
+						if (msg != null) player.sendMessage(colorizeString(msg));
 					}
                 }
             }
